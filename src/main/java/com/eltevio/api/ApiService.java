@@ -1,7 +1,7 @@
 package com.eltevio.api;
 
-import b.ai;
-import b.aw;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import com.eltevio.dgc.entity.AddressBookApi;
 import com.eltevio.dgc.entity.AllChatRecord;
@@ -260,7 +260,7 @@ public interface ApiService {
 
     @Multipart
     @POST("sampleapp?action=comm/up_audio")
-    g_2<uploadAudioApi> uploadAudio(@Part ai.b_2 file);
+    g_2<uploadAudioApi> uploadAudio(@Part MultipartBody.Part file);
 
     /**
      * registerAuto sends the same single "key" field and also reads LoginAutoApi; only the action
@@ -630,7 +630,7 @@ public interface ApiService {
     //下载文件
     @Streaming
     @POST
-    g_2<aw> downloadFile(@Url String fileUrl);
+    g_2<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * getOfficialChannels posts to this same action with no fields and reads OfficialChannelClass.
@@ -663,7 +663,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("sampleapp?action=comm/comm_up_img&app_kind=YOUR_APP_KIND")
-    g_2<CommUpImgApi> uploadCommImg(@Part ai.b_2 file);
+    g_2<CommUpImgApi> uploadCommImg(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sms/send_c_sms2")
