@@ -510,7 +510,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/get_im_host")
-    g_2<ImHostInfoApi> getImHost(@Field("key") String key, @Field(APP_KIND_NAME) String appKind, @Field("uid ") String uid);
+    g_2<ImHostInfoApi> getImHost(@Field("key") String key, @Field(APP_KIND_NAME) String appKind, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/user_pindaolist2")

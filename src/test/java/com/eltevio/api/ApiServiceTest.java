@@ -1,6 +1,7 @@
 package com.eltevio.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.annotation.Annotation;
@@ -16,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +50,29 @@ public class ApiServiceTest {
                 RequestBody.create(MediaType.get("application/octet-stream"), new byte[] {1, 2, 3}));
     }
 
+    /** Subscribes to the call against a reply of {} and returns what reached the subscriber. */
+    private Object reply(g_2<?> call) {
+        server.enqueue(new MockResponse().setBody("{}"));
+        Object reply = call.toBlocking().single();
+        assertNotNull(reply);
+        return reply;
+    }
+
+    /** Makes the call and checks the action it posted to and its exact form body. */
+    private RecordedRequest assertPosts(String action, String body, g_2<?> call) throws InterruptedException {
+        reply(call);
+        RecordedRequest request = server.takeRequest();
+        // Through the proxy the request line carries the whole URL.
+        assertEquals("POST " + server.url("/sampleapp?action=" + action) + " HTTP/1.1", request.getRequestLine());
+        assertEquals(body, request.getBody().readUtf8());
+        return request;
+    }
+
     @Test
     public void everyCallPostsOnceAndHandsItsReplyOnAsItsType() throws Exception {
         Method[] methods = ApiService.class.getDeclaredMethods();
         assertEquals(116, methods.length);
         for (Method method : methods) {
-            server.enqueue(new MockResponse().setBody("{}"));
             Class<?>[] types = method.getParameterTypes();
             Annotation[][] annotations = method.getParameterAnnotations();
             Object[] args = new Object[types.length];
@@ -66,11 +85,17 @@ public class ApiServiceTest {
                         : types[i] == MultipartBody.Part.class ? part()
                         : "s";
             }
-            Object reply = ((g_2<?>) method.invoke(api, args)).toBlocking().single();
+            Object reply = reply((g_2<?>) method.invoke(api, args));
             Type replyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
             assertTrue(method.getName(), ((Class<?>) replyType).isInstance(reply));
             assertEquals(method.getName(), "POST", server.takeRequest().getMethod());
         }
         assertEquals(116, server.getRequestCount());
+    }
+
+    @Test
+    public void deviceAndSessionSendUidAndDropNullFields() throws Exception {
+        assertPosts("app/get_im_host", "key=k1&app_kind=kindA&uid=42", api.getImHost("k1", "kindA", "42"));
+        assertPosts("cbm/get_app_cb_info", "phone_uid=p1&app_kind=kindA", api.getAppCallbackInfo("p1", "kindA", null));
     }
 }
