@@ -64,13 +64,18 @@ public class ApiServiceTest {
         return reply;
     }
 
-    /** Makes the call and checks the URL it posted to and its exact body. */
-    private void assertPostsTo(String url, String body, g_2<?> call) throws InterruptedException {
-        reply(call);
+    /** Takes the next request and checks that it was a POST to the URL. */
+    private RecordedRequest takePostTo(String url) throws InterruptedException {
         RecordedRequest request = server.takeRequest();
         // Through the proxy the request line carries the whole URL.
         assertEquals("POST " + url + " HTTP/1.1", request.getRequestLine());
-        assertEquals(body, request.getBody().readUtf8());
+        return request;
+    }
+
+    /** Makes the call and checks the URL it posted to and its exact body. */
+    private void assertPostsTo(String url, String body, g_2<?> call) throws InterruptedException {
+        reply(call);
+        assertEquals(body, takePostTo(url).getBody().readUtf8());
     }
 
     private void assertPosts(String action, String body, g_2<?> call) throws InterruptedException {
@@ -223,9 +228,7 @@ public class ApiServiceTest {
     @Test
     public void filesUploadAPartAndDownloadRawBytes() throws Exception {
         reply(api.uploadCommImg(part()));
-        RecordedRequest upload = server.takeRequest();
-        assertEquals("POST " + server.url("/sampleapp?action=comm/comm_up_img&app_kind=YOUR_APP_KIND") + " HTTP/1.1",
-                upload.getRequestLine());
+        RecordedRequest upload = takePostTo(server.url("/sampleapp?action=comm/comm_up_img&app_kind=YOUR_APP_KIND").toString());
         assertTrue(upload.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(upload.getBody().readUtf8().contains("Content-Disposition: form-data; name=\"file\"; filename=\"a.bin\""));
 
@@ -241,7 +244,7 @@ public class ApiServiceTest {
             }
         });
         assertEquals(Collections.singletonList("raw bytes"), downloaded);
-        assertEquals("POST " + url + " HTTP/1.1", server.takeRequest().getRequestLine());
+        takePostTo(url);
     }
 
     @Test
