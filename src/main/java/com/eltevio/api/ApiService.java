@@ -69,7 +69,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * 使用retrofit2.0进行网络请求以及封装的api
@@ -82,15 +82,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/search_users")
-    g_2<SearchFriendApi> searchUsers(@Field("key") String name, @Field("begin") int begin, @Field("len") int len, @Field(APP_KIND_NAME) String appKind);
+    Observable<SearchFriendApi> searchUsers(@Field("key") String name, @Field("begin") int begin, @Field("len") int len, @Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_user_credit")
-    g_2<CreditScoreInfoApi> getUserCredit(@Field(UID_NAME) String uid);
+    Observable<CreditScoreInfoApi> getUserCredit(@Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_user_mission")
-    g_2<CreditScoreApi> getUserMission(@Field(UID_NAME) String uid);
+    Observable<CreditScoreApi> getUserMission(@Field(UID_NAME) String uid);
 
     /**
      * The Java parameters begin and len are sent as "index" and "size". Paging field names differ
@@ -99,14 +99,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/get_acts")
-    g_2<GetActsApi> getActs(@Field("ibg_kind") String ibgKind, @Field("index") int begin, @Field("size") int len, @Field("need_imgs") String imgs, @Field("need_whs") String whs);
+    Observable<GetActsApi> getActs(@Field("ibg_kind") String ibgKind, @Field("index") int begin, @Field("size") int len, @Field("need_imgs") String imgs, @Field("need_whs") String whs);
 
     /**
      * op is an int and is always sent; act_kind is a String here, unlike in deleteBbsAct.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_acts")
-    g_2<ActsApi> getBbsActs(@Field(UID_NAME) String uid, @Field("op") int op, @Field("act_kind") String actKind, @Field("index") int begin, @Field("size") int len);
+    Observable<ActsApi> getBbsActs(@Field(UID_NAME) String uid, @Field("op") int op, @Field("act_kind") String actKind, @Field("index") int begin, @Field("size") int len);
 
     /**
      * need_flag is a boolean and goes out as "true" or "false". need_imgs and need_whs are Strings
@@ -114,11 +114,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_bbs_posts")
-    g_2<PostsCollectionApi> getNewPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> getNewPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String needWhs);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/around_bbs_post")
-    g_2<PostsCollectionApi> getAroundPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len);
+    Observable<PostsCollectionApi> getAroundPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len);
 
     /**
      * "uid" is a literal here, so it does not follow UID_NAME if that changes. flag is an int and
@@ -126,22 +126,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/make_friend_req")
-    g_2<MakeFriendsApi> sendFriendRequest(@Field("uid") String fromUid, @Field("to_uid") String toUid, @Field("flag") int flag);
+    Observable<MakeFriendsApi> sendFriendRequest(@Field("uid") String fromUid, @Field("to_uid") String toUid, @Field("flag") int flag);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_phone_mod")
-    g_2<ResultApi> modifyUserPhone(@Field("key") String key, @Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind);
+    Observable<ResultApi> modifyUserPhone(@Field("key") String key, @Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind);
 
     /**
      * phoneUid is sent under "phone", not under PHONE_UID_NAME.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=c/is_registed")
-    g_2<ResultApi> checkRegistered(@Field("phone") String phoneUid, @Field(APP_KIND_NAME) String appKind);
+    Observable<ResultApi> checkRegistered(@Field("phone") String phoneUid, @Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/del_friend")
-    g_2<ResultApi> deleteFriend(@Field("uid") String uid, @Field("to_uid") String toUid);
+    Observable<ResultApi> deleteFriend(@Field("uid") String uid, @Field("to_uid") String toUid);
 
     /**
      * getClassListByOp posts to this same action with op and app_kind instead of class_id and
@@ -149,7 +149,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_class_api")
-    g_2<PinDaoListApi> getClassList(@Field("op") String op, @Field("class_id") String classId, @Field("begin") int begin, @Field("plen") int len);
+    Observable<PinDaoListApi> getClassList(@Field("op") String op, @Field("class_id") String classId, @Field("begin") int begin, @Field("plen") int len);
 
     /**
      * app_kind is a literal here rather than APP_KIND_NAME, so renaming the constant would not
@@ -157,12 +157,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_posts_action2")
-    g_2<PostsCollectionApi> getNewPostsAction(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
+    Observable<PostsCollectionApi> getNewPostsAction(@Field("app_kind") String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
 
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_posts_imgs")
-    g_2<PostsCollectionApi> getNewPostsWithImgs(@Field(APP_KIND_NAME) String appKind, @Field("day") int day, @Field("flag") String flag, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs, @Field("addr") String addr);
+    Observable<PostsCollectionApi> getNewPostsWithImgs(@Field(APP_KIND_NAME) String appKind, @Field("day") int day, @Field("flag") String flag, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs, @Field("addr") String addr);
 
     /**
      * tag is an int, so it is always sent. need_flag is a boolean and goes out as "true" or
@@ -170,7 +170,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_tag_post2")
-    g_2<PostsCollectionApi> getTagPosts(@Field(APP_KIND_NAME) String appKind, @Field("kind_id") String kindId, @Field("tag") int tag, @Field("begin") int begin, @Field("plen") int len, @Field("need_flag") boolean needflag);
+    Observable<PostsCollectionApi> getTagPosts(@Field(APP_KIND_NAME) String appKind, @Field("kind_id") String kindId, @Field("tag") int tag, @Field("begin") int begin, @Field("plen") int len, @Field("need_flag") boolean needflag);
 
     /**
      * xlen is an int here but a long in sendChatMsg. phone_uid and uid are literal names, not the
@@ -178,15 +178,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/send_msg")
-    g_2<BatchSendResult> sendAppMsg(@Field("msg") String msg, @Field("xid") String xid, @Field("xlen") int xlen, @Field("xkind") String xkind, @Field("phone_uid") String phoneUid, @Field("uid") String uid);
+    Observable<BatchSendResult> sendAppMsg(@Field("msg") String msg, @Field("xid") String xid, @Field("xlen") int xlen, @Field("xkind") String xkind, @Field("phone_uid") String phoneUid, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/get_app_settings")
-    g_2<GetAppSettingsApi> getAppSettings(@Field(APP_KIND_NAME) String appKind, @Field("is_app") String isApp, @Field("imei") String imei);
+    Observable<GetAppSettingsApi> getAppSettings(@Field(APP_KIND_NAME) String appKind, @Field("is_app") String isApp, @Field("imei") String imei);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_auth_posts")
-    g_2<AuthInfoApi> getAuthPosts(@Field("uid") String uid, @Field(APP_KIND_NAME) String appKind, @Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len);
+    Observable<AuthInfoApi> getAuthPosts(@Field("uid") String uid, @Field(APP_KIND_NAME) String appKind, @Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len);
 
     /**
      * sendSmsWithFrom uses this action too. It adds "from" and reads the reply as
@@ -194,22 +194,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sms/send_c_sms")
-    g_2<ResultApi> sendSms(@Field("phone") String phone, @Field("ibg_kind") String ibgKind, @Field("type") String type, @Field("s_secret_key") String sSecretKey);
+    Observable<ResultApi> sendSms(@Field("phone") String phone, @Field("ibg_kind") String ibgKind, @Field("type") String type, @Field("s_secret_key") String sSecretKey);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_index_mems2")
-    g_2<SectionMemsApi> getSectionMembers(@Field("id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SectionMemsApi> getSectionMembers(@Field("id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/user_posts")
-    g_2<PostsCollectionApi> getUserPosts(@Field(UID_NAME) String uid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs);
+    Observable<PostsCollectionApi> getUserPosts(@Field(UID_NAME) String uid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs);
 
     /**
      * disable_time is a primitive long, so it is always present in the body, even when it is 0.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_user_shutup")
-    g_2<ResultApi> shutUpUser(@Field(APP_KIND_NAME) String appKind, @Field("app_uid") String appUid, @Field(UID_NAME) String uid, @Field("user_name") String userName, @Field("disable_time") long disableTime, @Field("msg") String reason);
+    Observable<ResultApi> shutUpUser(@Field(APP_KIND_NAME) String appKind, @Field("app_uid") String appUid, @Field(UID_NAME) String uid, @Field("user_name") String userName, @Field("disable_time") long disableTime, @Field("msg") String reason);
 
     /**
      * isLocal is sent under "xid". xlen is a long here, while sendAppMsg sends the same field name
@@ -217,15 +217,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/send_msg")
-    g_2<ChatMsg> sendChatMsg(@Field("uid") String fromUid, @Field("to_uid") String toUid, @Field("msg") String msg, @Field("xid") String isLocal, @Field("xlen") long xlen, @Field("xkind") String xkind, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr);
+    Observable<ChatMsg> sendChatMsg(@Field("uid") String fromUid, @Field("to_uid") String toUid, @Field("msg") String msg, @Field("xid") String isLocal, @Field("xlen") long xlen, @Field("xkind") String xkind, @Field("gps_lng") String gpsLng, @Field("gps_lat") String gpsLat, @Field("addr") String addr);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/reback_user_pwd")
-    g_2<ResultApi> resetUserPassword(@Field("phone") String phoneUid, @Field("is_self") String isSelf, @Field("new_pwd") String newPwd, @Field(APP_KIND_NAME) String appKind, @Field("sms_code") String smsCode);
+    Observable<ResultApi> resetUserPassword(@Field("phone") String phoneUid, @Field("is_self") String isSelf, @Field("new_pwd") String newPwd, @Field(APP_KIND_NAME) String appKind, @Field("sms_code") String smsCode);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_reply_plus")
-    g_2<ResultApi> replyToPost(@Field("post_id") String postId, @Field("content") String content, @Field(UID_NAME) String uid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr);
+    Observable<ResultApi> replyToPost(@Field("post_id") String postId, @Field("content") String content, @Field(UID_NAME) String uid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr);
 
     /**
      * ibg_ver is an int and is always sent. Each String device field drops out of the body when
@@ -233,15 +233,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=comm/get_udid_info")
-    g_2<UDIDInfoApi> getUdidInfo(@Field("ibg_kind") String ibgKind, @Field("imei") String imei, @Field("imsi") String imsi, @Field("serial_num") String serialNum, @Field("android_id") String androidId, @Field("mac") String mac, @Field("ibg_ver") int ibgVer, @Field("m") String m, @Field("model") String model, @Field("sdk_ver") String sdkVer, @Field("moudle") String moudle);
+    Observable<UDIDInfoApi> getUdidInfo(@Field("ibg_kind") String ibgKind, @Field("imei") String imei, @Field("imsi") String imsi, @Field("serial_num") String serialNum, @Field("android_id") String androidId, @Field("mac") String mac, @Field("ibg_ver") int ibgVer, @Field("m") String m, @Field("model") String model, @Field("sdk_ver") String sdkVer, @Field("moudle") String moudle);
 
     @FormUrlEncoded
     @POST("sampleapp?action=circle/query_card")
-    g_2<CardApi> queryCard(@Field(UID_NAME) String uid);
+    Observable<CardApi> queryCard(@Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=circle/save_card")
-    g_2<ResultApi> saveCard(@Field(UID_NAME) String uid, @Field("name") String name, @Field("qq") String qq, @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String email, @Field("home_addr") String home_addr, @Field("desc") String desc);
+    Observable<ResultApi> saveCard(@Field(UID_NAME) String uid, @Field("name") String name, @Field("qq") String qq, @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String email, @Field("home_addr") String home_addr, @Field("desc") String desc);
 
     /**
      * All three need_* fields are booleans here and are sent as "true" or "false". Paging uses
@@ -249,18 +249,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/get_new_hots2")
-    g_2<PostsCollectionApi> getNewHots(@Field("ibg_kind") String ibgKind, @Field("need_img") boolean needImg, @Field("need_imgs") boolean needImgs, @Field("need_whs") boolean needWhs, @Field("index") int begin, @Field("size") int len);
+    Observable<PostsCollectionApi> getNewHots(@Field("ibg_kind") String ibgKind, @Field("need_img") boolean needImg, @Field("need_imgs") boolean needImgs, @Field("need_whs") boolean needWhs, @Field("index") int begin, @Field("size") int len);
 
     /**
      * getCustomChannelClasses posts to this same action with no fields.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/pindao_class_api")
-    g_2<ChannelDetail> getCustomChannelDetail(@Field("begin") int begin, @Field("plen") int len, @Field("op") String op, @Field("class_id") String class_id);
+    Observable<ChannelDetail> getCustomChannelDetail(@Field("begin") int begin, @Field("plen") int len, @Field("op") String op, @Field("class_id") String class_id);
 
     @Multipart
     @POST("sampleapp?action=comm/up_audio")
-    g_2<uploadAudioApi> uploadAudio(@Part MultipartBody.Part file);
+    Observable<uploadAudioApi> uploadAudio(@Part MultipartBody.Part file);
 
     /**
      * registerAuto sends the same single "key" field and also reads LoginAutoApi; only the action
@@ -268,69 +268,69 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=c/login_app_comm2")
-    g_2<LoginAutoApi> loginAuto(@Field("key") String autoLogin);
+    Observable<LoginAutoApi> loginAuto(@Field("key") String autoLogin);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_feeds_sec")
-    g_2<TrendsInfo> getUserFeeds(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<TrendsInfo> getUserFeeds(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_bbs_posts2")
-    g_2<PostsCollectionApi> getNewPostsV2(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> getNewPostsV2(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String needWhs);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/hot_posts2")
-    g_2<PostsCollectionApi> getHotPosts(@Field(APP_KIND_NAME) String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
+    Observable<PostsCollectionApi> getHotPosts(@Field(APP_KIND_NAME) String appKind, @Field("day") int day, @Field("flag") String flag, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
 
     @FormUrlEncoded
     @POST("sampleapp?action=comm/get_udid_session")
-    g_2<SessionIdApi> getUdidSession(@Field("udid") String udid, @Field("safe_md5") String safeMd5);
+    Observable<SessionIdApi> getUdidSession(@Field("udid") String udid, @Field("safe_md5") String safeMd5);
 
     /**
      * check is an int, so a response is always sent with some value, 0 included.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/rsp_mkf_req")
-    g_2<AddFriendApi> respondFriendRequest(@Field(UID_NAME) String uid, @Field("mf_id") String mfid, @Field("check") int check);
+    Observable<AddFriendApi> respondFriendRequest(@Field(UID_NAME) String uid, @Field("mf_id") String mfid, @Field("check") int check);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_msgs")
-    g_2<ChatRecord> getChatMessages(@Field(UID_NAME) String uid, @Field("to_uid") String firendUid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<ChatRecord> getChatMessages(@Field(UID_NAME) String uid, @Field("to_uid") String firendUid, @Field("begin") int begin, @Field("plen") int len);
 
     /**
      * isAppReq is a String, so passing null removes it from the body.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=cbm/get_app_cb_info")
-    g_2<ResultApi> getAppCallbackInfo(@Field(PHONE_UID_NAME) String phoneUid, @Field(APP_KIND_NAME) String app_kind, @Field("is_app_req") String isAppReq);
+    Observable<ResultApi> getAppCallbackInfo(@Field(PHONE_UID_NAME) String phoneUid, @Field(APP_KIND_NAME) String app_kind, @Field("is_app_req") String isAppReq);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_info")
-    g_2<SectionMainApi> getSectionInfo(@Field("id") String sectionId, @Field(UID_NAME) String uid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat);
+    Observable<SectionMainApi> getSectionInfo(@Field("id") String sectionId, @Field(UID_NAME) String uid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_index_visitors")
-    g_2<SectionMemsApi> getSectionVisitors(@Field("id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SectionMemsApi> getSectionVisitors(@Field("id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/login_website")
-    g_2<LoginAutoApi> loginWebsite(@Field("user") String phone, @Field("pwd") String pwd, @Field(APP_KIND_NAME) String appKind, @Field("imei") String imei, @Field("mac") String mac);
+    Observable<LoginAutoApi> loginWebsite(@Field("user") String phone, @Field("pwd") String pwd, @Field(APP_KIND_NAME) String appKind, @Field("imei") String imei, @Field("mac") String mac);
 
     @FormUrlEncoded
     @POST("sampleapp?action=im_push/post_im_push")
-    g_2<ResultApi> postImPush(@Field("post_id") String postId, @Field("subject") String subject, @Field("content") String content, @Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("to_uid") String toUid);
+    Observable<ResultApi> postImPush(@Field("post_id") String postId, @Field("subject") String subject, @Field("content") String content, @Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("to_uid") String toUid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/regist_auto_new")
-    g_2<LoginAutoApi> registerAuto(@Field("key") String autoLogin);
+    Observable<LoginAutoApi> registerAuto(@Field("key") String autoLogin);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_feeds_me")
-    g_2<TrendsInfo> getMyFeeds(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<TrendsInfo> getMyFeeds(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/hot_bbs_posts2")
-    g_2<PostsCollectionApi> getHotBbsPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
+    Observable<PostsCollectionApi> getHotBbsPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
 
     /**
      * This is an absolute URL, so Retrofit sends the request to that host as written and ignores
@@ -339,61 +339,61 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://currency.sample.example/currency/currency_info")
-    g_2<GetCurrencyInfoApi> getCurrencyInfo(@Field(APP_KIND_NAME) String appkind, @Field("currency_type") String currencyType);
+    Observable<GetCurrencyInfoApi> getCurrencyInfo(@Field(APP_KIND_NAME) String appkind, @Field("currency_type") String currencyType);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sys_info/user_sys_info_list")
-    g_2<SystemInfoApi> getSystemInfoList(@Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SystemInfoApi> getSystemInfoList(@Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/pd_manager_del")
-    g_2<ResultApi> deleteChannelManager(@Field(PHONE_UID_NAME) String phoneUid, @Field(UID_NAME) String uid, @Field("kind_id") String kindId);
+    Observable<ResultApi> deleteChannelManager(@Field(PHONE_UID_NAME) String phoneUid, @Field(UID_NAME) String uid, @Field("kind_id") String kindId);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/user_shielded")
-    g_2<ResultApi> shieldUser(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("to_uid") String toUid, @Field("type") String type);
+    Observable<ResultApi> shieldUser(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("to_uid") String toUid, @Field("type") String type);
 
     /**
      * The parameter named sectionId is sent as "post_id".
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/post_visitors")
-    g_2<SectionMemsApi> getPostVisitors(@Field("post_id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SectionMemsApi> getPostVisitors(@Field("post_id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_user_info_xq")
-    g_2<PersonalMainApi> getPersonalMainInfo(@Field(UID_NAME) String uid, @Field("to_uid") String toUid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr);
+    Observable<PersonalMainApi> getPersonalMainInfo(@Field(UID_NAME) String uid, @Field("to_uid") String toUid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_main_img_post")
-    g_2<HomeImgsApi> getHomeImages(@Field("s_ibg_kind") String sIbgKind);
+    Observable<HomeImgsApi> getHomeImages(@Field("s_ibg_kind") String sIbgKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_friend_feeds_sec")
-    g_2<TrendsInfo> getFriendFeeds(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<TrendsInfo> getFriendFeeds(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/hot_and_good_bbs_posts")
-    g_2<PostsCollectionApi> getHotAndGoodPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
+    Observable<PostsCollectionApi> getHotAndGoodPosts(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/get_user_info")
-    g_2<LoginAutoApi> getUserInfo(@Field(PHONE_UID_NAME) String phoneUid, @Field("all_info") String allInfo);
+    Observable<LoginAutoApi> getUserInfo(@Field(PHONE_UID_NAME) String phoneUid, @Field("all_info") String allInfo);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/nearby_users")
-    g_2<NearUsersApi> getNearbyUsers(@Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
+    Observable<NearUsersApi> getNearbyUsers(@Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/mod_user_pwd")
-    g_2<ResultApi> modifyUserPassword(@Field("pwd") String pwd, @Field("new_pwd") String newPwd, @Field(PHONE_UID_NAME) String phoneUid);
+    Observable<ResultApi> modifyUserPassword(@Field("pwd") String pwd, @Field("new_pwd") String newPwd, @Field(PHONE_UID_NAME) String phoneUid);
 
     /**
      * The parameter named sectionId is sent as "to_uid".
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_visitors")
-    g_2<SectionMemsApi> getVisitors(@Field("to_uid") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SectionMemsApi> getVisitors(@Field("to_uid") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
 
     /**
      * phoneUid goes out as "phone" and phoneUid1 as "phone_uid". Swapping the two arguments swaps
@@ -401,47 +401,47 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=c/mod_user_info")
-    g_2<ResultApi> modifyUserInfo(@Field("phone") String phoneUid, @Field("name") String name, @Field(PHONE_UID_NAME) String phoneUid1, @Field("code") String code, @Field(APP_KIND_NAME) String appKind);
+    Observable<ResultApi> modifyUserInfo(@Field("phone") String phoneUid, @Field("name") String name, @Field(PHONE_UID_NAME) String phoneUid1, @Field("code") String code, @Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_link_list")
-    g_2<DiscoverApi> getAppLinks(@Field(APP_KIND_NAME) String appKind);
+    Observable<DiscoverApi> getAppLinks(@Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/user_msgs")
-    g_2<ChatMsgApi> getUserMessages(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<ChatMsgApi> getUserMessages(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_bbs_posts2_img")
-    g_2<PostsCollectionApi> getNewPostsWithImages(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String needWhs);
+    Observable<PostsCollectionApi> getNewPostsWithImages(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String needWhs);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/new_class_api")
-    g_2<ChannelClassListApi> getClassListByOp(@Field("op") String op, @Field(APP_KIND_NAME) String appKind);
+    Observable<ChannelClassListApi> getClassListByOp(@Field("op") String op, @Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_kinds_query2")
-    g_2<PinDaoListApi> queryBbsKinds(@Field("key") String key, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
+    Observable<PinDaoListApi> queryBbsKinds(@Field("key") String key, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/pd_manager_set")
-    g_2<ResultApi> setChannelManager(@Field(PHONE_UID_NAME) String phoneUid, @Field(UID_NAME) String uid, @Field("kind_id") String kindId);
+    Observable<ResultApi> setChannelManager(@Field(PHONE_UID_NAME) String phoneUid, @Field(UID_NAME) String uid, @Field("kind_id") String kindId);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/auth_post")
-    g_2<ResultApi> authPost(@Field("post_id") String postId, @Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("reason") String reason, @Field("auth_status") String authStatus);
+    Observable<ResultApi> authPost(@Field("post_id") String postId, @Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("reason") String reason, @Field("auth_status") String authStatus);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/follow_kind_list")
-    g_2<SectionNewsApi> getFollowKinds(@Field(UID_NAME) String uid);
+    Observable<SectionNewsApi> getFollowKinds(@Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_reply_aware")
-    g_2<TrendsInfo> getReplyAware(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<TrendsInfo> getReplyAware(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/hot_bbs_posts2_img")
-    g_2<PostsCollectionApi> getHotBbsPostsWithImages(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
+    Observable<PostsCollectionApi> getHotBbsPostsWithImages(@Field("id") String sectionId, @Field("begin") int begin, @Field("plen") int len, @Field("need_imgs") String needimgs, @Field("need_flag") boolean needflag, @Field("need_whs") String whs);
 
     /**
      * The channel id list travels as one form field named "list", so the caller builds the string.
@@ -449,152 +449,152 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/save_user_pindaolist")
-    g_2<UploadChannelResultApi> saveUserChannelList(@Field(UID_NAME) String uid, @Field("list") String channelIdlist);
+    Observable<UploadChannelResultApi> saveUserChannelList(@Field(UID_NAME) String uid, @Field("list") String channelIdlist);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_auth_notice_post")
-    g_2<AuthInfoApi> getAuthNoticePosts(@Field("id") String sectionId, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
+    Observable<AuthInfoApi> getAuthNoticePosts(@Field("id") String sectionId, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_shutup_cancel")
-    g_2<ResultApi> cancelShutUp(@Field(APP_KIND_NAME) String appKind, @Field("app_uid") String appUid, @Field(UID_NAME) String uid);
+    Observable<ResultApi> cancelShutUp(@Field(APP_KIND_NAME) String appKind, @Field("app_uid") String appUid, @Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sms/send_c_sms")
-    g_2<WithdrawSMSCodeApi> sendSmsWithFrom(@Field("phone") String phone, @Field("ibg_kind") String ibgKind, @Field("type") String type, @Field("s_secret_key") String sSecretKey, @Field("from") String from);
+    Observable<WithdrawSMSCodeApi> sendSmsWithFrom(@Field("phone") String phone, @Field("ibg_kind") String ibgKind, @Field("type") String type, @Field("s_secret_key") String sSecretKey, @Field("from") String from);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/get_tj_huashuo_pd")
-    g_2<NativePinDaoListApi> getRecommendChannels(@Field("s_ibg_kind") String sIbgKind);
+    Observable<NativePinDaoListApi> getRecommendChannels(@Field("s_ibg_kind") String sIbgKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_praise_aware")
-    g_2<TrendsInfo> getPraiseAware(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<TrendsInfo> getPraiseAware(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST
-    g_2<TipsApi> fetchTips(@Url String url, @Field("ver") String ver);
+    Observable<TipsApi> fetchTips(@Url String url, @Field("ver") String ver);
 
     /**
      * op and act_kind are ints here, while getBbsActs sends act_kind as a String.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/bbs_act_del")
-    g_2<ResultApi> deleteBbsAct(@Field("post_id") String postId, @Field(UID_NAME) String uid, @Field("op") int op, @Field("act_kind") int actKind);
+    Observable<ResultApi> deleteBbsAct(@Field("post_id") String postId, @Field(UID_NAME) String uid, @Field("op") int op, @Field("act_kind") int actKind);
 
     /**
      * The list is one pre-built String field, as in saveUserChannelList.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=c/telephony_import")
-    g_2<ResultApi> importTelephony(@Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind, @Field("list") String list);
+    Observable<ResultApi> importTelephony(@Field(UID_NAME) String uid, @Field(APP_KIND_NAME) String appKind, @Field("list") String list);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_info")
-    g_2<AppInfoData> getAppInfo(@Field(APP_KIND_NAME) String appKind);
+    Observable<AppInfoData> getAppInfo(@Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_feeds_src")
-    g_2<TrendsInfo> getFeedSource(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<TrendsInfo> getFeedSource(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/save_tx_imgid")
-    g_2<ResultApi> saveTxImageId(@Field(UID_NAME) String uid, @Field("img_id") String imgId);
+    Observable<ResultApi> saveTxImageId(@Field(UID_NAME) String uid, @Field("img_id") String imgId);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/kind_search")
-    g_2<KindsSearchListApi> searchKinds(@Field("title") String title, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
+    Observable<KindsSearchListApi> searchKinds(@Field("title") String title, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
 
     /**
      * key and app_kind are always named here, and the uid field name is a literal.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/get_im_host")
-    g_2<ImHostInfoApi> getImHost(@Field("key") String key, @Field(APP_KIND_NAME) String appKind, @Field("uid") String uid);
+    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field(APP_KIND_NAME) String appKind, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/user_pindaolist2")
-    g_2<SectionNewsApi> getUserChannelList2(@Field(UID_NAME) String uid);
+    Observable<SectionNewsApi> getUserChannelList2(@Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/get_auth_pindao")
-    g_2<AuthenticationApi> getAuthChannels(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<AuthenticationApi> getAuthChannels(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=comm/user_status_all")
-    g_2<DynamicMsgApi> getUserStatusAll(@Field("app") String app, @Field(UID_NAME) String uid);
+    Observable<DynamicMsgApi> getUserStatusAll(@Field("app") String app, @Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/post_search2")
-    g_2<PostsSearchListApi> searchPosts(@Field("title") String title, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
+    Observable<PostsSearchListApi> searchPosts(@Field("title") String title, @Field(APP_KIND_NAME) String appKind, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_set_manager")
-    g_2<ResultApi> setAppManager(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("m_uid") String mUid);
+    Observable<ResultApi> setAppManager(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("m_uid") String mUid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/get_interest_kind")
-    g_2<SectionNewsApi> getInterestKinds(@Field(APP_KIND_NAME) String appKind);
+    Observable<SectionNewsApi> getInterestKinds(@Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/good_friends")
-    g_2<AddressBookApi> getGoodFriends(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<AddressBookApi> getGoodFriends(@Field(UID_NAME) String uid, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * data goes out under the field name "str".
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/update_app_count")
-    g_2<ResultApi> updateAppCount(@Field(APP_KIND_NAME) String appKind, @Field("str") String data);
+    Observable<ResultApi> updateAppCount(@Field(APP_KIND_NAME) String appKind, @Field("str") String data);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_shequn_search")
-    g_2<MemberSearch> searchAppGroups(@Field(APP_KIND_NAME) String appKind, @Field("search") String search, @Field("begin") int begin, @Field("plen") int len);
+    Observable<MemberSearch> searchAppGroups(@Field(APP_KIND_NAME) String appKind, @Field("search") String search, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_del_manager")
-    g_2<ResultApi> deleteAppManager(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("m_uid") String mUid);
+    Observable<ResultApi> deleteAppManager(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("m_uid") String mUid);
 
     /**
      * "uid" is a literal rather than UID_NAME, and paging uses begin/len, not begin/plen.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/net_friends")
-    g_2<AddressBookApi> getNetFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<AddressBookApi> getNetFriends(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
 
     @FormUrlEncoded
     @POST
-    g_2<WithdrawSMSCodeApi> postToUrlWithData(@Url String url, @Field("data") String data);
+    Observable<WithdrawSMSCodeApi> postToUrlWithData(@Url String url, @Field("data") String data);
 
     /**
      * The parameter named sectionUid is sent as "from_uid".
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_users_msg")
-    g_2<ChatRecord> getUsersMessages(@Field("from_uid") String sectionUid, @Field("to_uid") String toUid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<ChatRecord> getUsersMessages(@Field("from_uid") String sectionUid, @Field("to_uid") String toUid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/verification_pwd")
-    g_2<ResultApi> verifyPassword(@Field(APP_KIND_NAME) String appKind, @Field("user") String user, @Field("pwd") String pwd);
+    Observable<ResultApi> verifyPassword(@Field(APP_KIND_NAME) String appKind, @Field("user") String user, @Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/user_pm")
-    g_2<PmApi> getUserPm(@Field(UID_NAME) String uid);
+    Observable<PmApi> getUserPm(@Field(UID_NAME) String uid);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/app_user_manage")
-    g_2<ManageApi> getAppUserManage(@Field(APP_KIND_NAME) String appKind);
+    Observable<ManageApi> getAppUserManage(@Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_mkf_reqs")
-    g_2<FriendRequestList> getFriendRequests(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
+    Observable<FriendRequestList> getFriendRequests(@Field("uid") String uid, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * Paging uses begin/len; the Java name beginIndex does not affect the wire name.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/unkown_friends")
-    g_2<AddressBookApi> getUnknownFriends(@Field("uid") String uid, @Field("begin") int beginIndex, @Field("len") int len);
+    Observable<AddressBookApi> getUnknownFriends(@Field("uid") String uid, @Field("begin") int beginIndex, @Field("len") int len);
 
     /**
      * Searching needs only ibg_kind and title; there are no paging fields, so the server decides
@@ -602,7 +602,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_search")
-    g_2<SearchApi> searchApps(@Field("ibg_kind") String ibg_kind, @Field("title") String title);
+    Observable<SearchApi> searchApps(@Field("ibg_kind") String ibg_kind, @Field("title") String title);
 
     /**
      * These group and push calls use the literal "app_kind" rather than APP_KIND_NAME. The
@@ -610,52 +610,52 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_shequn_list")
-    g_2<MemberTab> getAppGroupList(@Field("app_kind") String key, @Field("begin") int beginIndex, @Field("plen") int len);
+    Observable<MemberTab> getAppGroupList(@Field("app_kind") String key, @Field("begin") int beginIndex, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_shequn_page")
-    g_2<CommunityPageApi> getAppGroupPage(@Field("app_kind") String key);
+    Observable<CommunityPageApi> getAppGroupPage(@Field("app_kind") String key);
 
     @FormUrlEncoded
     @POST("sampleapp?action=im_push/app_push_count")
-    g_2<PushCountApi> getAppPushCount(@Field("app_kind") String key);
+    Observable<PushCountApi> getAppPushCount(@Field("app_kind") String key);
 
     /**
      * The parameter called key is sent as "to_uid".
      */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/user_all_msgs")
-    g_2<AllChatRecord> getAllUserMessages(@Field("to_uid") String key, @Field("begin") int beginIndex, @Field("plen") int len);
+    Observable<AllChatRecord> getAllUserMessages(@Field("to_uid") String key, @Field("begin") int beginIndex, @Field("plen") int len);
 
     //下载文件
     @Streaming
     @POST
-    g_2<ResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * getOfficialChannels posts to this same action with no fields and reads OfficialChannelClass.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/pindao_api")
-    g_2<ChannelDetail> getChannelDetail(@Field("begin") int begin, @Field("plen") int len, @Field("op") String op, @Field("k_status") String k_status);
+    Observable<ChannelDetail> getChannelDetail(@Field("begin") int begin, @Field("plen") int len, @Field("op") String op, @Field("k_status") String k_status);
 
     @POST("sampleapp?action=pindao/pindao_api")
-    g_2<OfficialChannelClass> getOfficialChannels();
+    Observable<OfficialChannelClass> getOfficialChannels();
 
     /**
      * Same action as getCustomChannelDetail, but sent with no form fields and read as
      * CustomChannelClass.
      */
     @POST("sampleapp?action=pindao/pindao_class_api")
-    g_2<CustomChannelClass> getCustomChannelClasses();
+    Observable<CustomChannelClass> getCustomChannelClasses();
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/app_user_chat_list")
-    g_2<AllChatRecord> getAllChatRecords(@Field("begin") int begin, @Field("plen") int len);
+    Observable<AllChatRecord> getAllChatRecords(@Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/search_users")
-    g_2<SectionMemsApi> getMembers(@Field("key") String key, @Field("begin") int begin, @Field("len") int len);
+    Observable<SectionMemsApi> getMembers(@Field("key") String key, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * app_kind is fixed in the query string of this path rather than passed as a field. Every
@@ -663,16 +663,16 @@ public interface ApiService {
      */
     @Multipart
     @POST("sampleapp?action=comm/comm_up_img&app_kind=YOUR_APP_KIND")
-    g_2<CommUpImgApi> uploadCommImg(@Part MultipartBody.Part file);
+    Observable<CommUpImgApi> uploadCommImg(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sms/send_c_sms2")
-    g_2<ResultApi> sendSmsCode(@Field("key") String key);
+    Observable<ResultApi> sendSmsCode(@Field("key") String key);
 
     /**
      * The int version is sent as field "ver".
      */
     @FormUrlEncoded
     @POST("sampleapp?action=pindao/user_pindaolist")
-    g_2<CloudPinDaoApi> getUserChannelList(@Field("uid") String uid, @Field("ver") int version);
+    Observable<CloudPinDaoApi> getUserChannelList(@Field("uid") String uid, @Field("ver") int version);
 }

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.http.Url;
-import rx.g_2;
+import rx.Observable;
 import rx.observers.TestSubscriber;
 
 public class ApiServiceTest {
@@ -57,7 +57,7 @@ public class ApiServiceTest {
     }
 
     /** Subscribes to the call against a reply of {} and returns what reached the subscriber. */
-    private Object reply(g_2<?> call) {
+    private Object reply(Observable<?> call) {
         server.enqueue(new MockResponse().setBody("{}"));
         Object reply = call.toBlocking().single();
         assertNotNull(reply);
@@ -73,12 +73,12 @@ public class ApiServiceTest {
     }
 
     /** Makes the call and checks the URL it posted to and its exact body. */
-    private void assertPostsTo(String url, String body, g_2<?> call) throws InterruptedException {
+    private void assertPostsTo(String url, String body, Observable<?> call) throws InterruptedException {
         reply(call);
         assertEquals(body, takePostTo(url).getBody().readUtf8());
     }
 
-    private void assertPosts(String action, String body, g_2<?> call) throws InterruptedException {
+    private void assertPosts(String action, String body, Observable<?> call) throws InterruptedException {
         assertPostsTo(server.url("/sampleapp?action=" + action).toString(), body, call);
     }
 
@@ -99,7 +99,7 @@ public class ApiServiceTest {
                         : types[i] == MultipartBody.Part.class ? part()
                         : "s";
             }
-            Object reply = reply((g_2<?>) method.invoke(api, args));
+            Object reply = reply((Observable<?>) method.invoke(api, args));
             Type replyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
             assertTrue(method.getName(), ((Class<?>) replyType).isInstance(reply));
             assertEquals(method.getName(), "POST", server.takeRequest().getMethod());
