@@ -353,12 +353,9 @@ public interface ApiService {
     @POST("sampleapp?action=app/user_shielded")
     Observable<ResultApi> shieldUser(@Field(APP_KIND_NAME) String appKind, @Field(UID_NAME) String uid, @Field("to_uid") String toUid, @Field("type") String type);
 
-    /**
-     * The parameter named sectionId is sent as "post_id".
-     */
     @FormUrlEncoded
     @POST("sampleapp?action=lbbs/post_visitors")
-    Observable<SectionMemsApi> getPostVisitors(@Field("post_id") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SectionMemsApi> getPostVisitors(@Field("post_id") String postId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_user_info_xq")
@@ -388,20 +385,17 @@ public interface ApiService {
     @POST("sampleapp?action=c/mod_user_pwd")
     Observable<ResultApi> modifyUserPassword(@Field("pwd") String pwd, @Field("new_pwd") String newPwd, @Field(PHONE_UID_NAME) String phoneUid);
 
-    /**
-     * The parameter named sectionId is sent as "to_uid".
-     */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_visitors")
-    Observable<SectionMemsApi> getVisitors(@Field("to_uid") String sectionId, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
+    Observable<SectionMemsApi> getVisitors(@Field("to_uid") String toUid, @Field("gps_lng") String gpslng, @Field("gps_lat") String gpslat, @Field("addr") String addr, @Field("begin") int begin, @Field("plen") int len);
 
     /**
-     * phoneUid goes out as "phone" and phoneUid1 as "phone_uid". Swapping the two arguments swaps
-     * the fields.
+     * phone goes out as "phone" and phoneUid as "phone_uid". Swapping the two arguments swaps the
+     * fields.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=c/mod_user_info")
-    Observable<ResultApi> modifyUserInfo(@Field("phone") String phoneUid, @Field("name") String name, @Field(PHONE_UID_NAME) String phoneUid1, @Field("code") String code, @Field(APP_KIND_NAME) String appKind);
+    Observable<ResultApi> modifyUserInfo(@Field("phone") String phone, @Field("name") String name, @Field(PHONE_UID_NAME) String phoneUid, @Field("code") String code, @Field(APP_KIND_NAME) String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_link_list")
@@ -566,12 +560,9 @@ public interface ApiService {
     @POST
     Observable<WithdrawSMSCodeApi> postToUrlWithData(@Url String url, @Field("data") String data);
 
-    /**
-     * The parameter named sectionUid is sent as "from_uid".
-     */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/get_users_msg")
-    Observable<ChatRecord> getUsersMessages(@Field("from_uid") String sectionUid, @Field("to_uid") String toUid, @Field("begin") int begin, @Field("plen") int len);
+    Observable<ChatRecord> getUsersMessages(@Field("from_uid") String fromUid, @Field("to_uid") String toUid, @Field("begin") int begin, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=c/verification_pwd")
@@ -605,27 +596,23 @@ public interface ApiService {
     Observable<SearchApi> searchApps(@Field("ibg_kind") String ibg_kind, @Field("title") String title);
 
     /**
-     * These group and push calls use the literal "app_kind" rather than APP_KIND_NAME. The
-     * parameter called key carries the app kind.
+     * These group and push calls use the literal "app_kind" rather than APP_KIND_NAME.
      */
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_shequn_list")
-    Observable<MemberTab> getAppGroupList(@Field("app_kind") String key, @Field("begin") int beginIndex, @Field("plen") int len);
+    Observable<MemberTab> getAppGroupList(@Field("app_kind") String appKind, @Field("begin") int beginIndex, @Field("plen") int len);
 
     @FormUrlEncoded
     @POST("sampleapp?action=app/app_shequn_page")
-    Observable<CommunityPageApi> getAppGroupPage(@Field("app_kind") String key);
+    Observable<CommunityPageApi> getAppGroupPage(@Field("app_kind") String appKind);
 
     @FormUrlEncoded
     @POST("sampleapp?action=im_push/app_push_count")
-    Observable<PushCountApi> getAppPushCount(@Field("app_kind") String key);
+    Observable<PushCountApi> getAppPushCount(@Field("app_kind") String appKind);
 
-    /**
-     * The parameter called key is sent as "to_uid".
-     */
     @FormUrlEncoded
     @POST("sampleapp?action=sns/user_all_msgs")
-    Observable<AllChatRecord> getAllUserMessages(@Field("to_uid") String key, @Field("begin") int beginIndex, @Field("plen") int len);
+    Observable<AllChatRecord> getAllUserMessages(@Field("to_uid") String toUid, @Field("begin") int beginIndex, @Field("plen") int len);
 
     //下载文件
     @Streaming
